@@ -1,8 +1,8 @@
 package org.peltara.simulator;
 
-import com.sun.opengl.util.FPSAnimator;
+import com.jogamp.opengl.util.FPSAnimator;
 
-import javax.media.opengl.GLCanvas;
+import com.jogamp.opengl.awt.GLCanvas;
 
 public class JoglSimulator implements Simulator {
 	
@@ -21,10 +21,13 @@ public class JoglSimulator implements Simulator {
 		if ( animator.isAnimating() ) {
 			pause() ;
 			// The rate is fixed when an FPSAnimator is built, so the animator is replaced; pausing
-			// first keeps the old one from driving the canvas.
+			// first keeps the old one from driving the canvas, and a canvas takes one animator at a
+			// time, so the old one lets it go.
+			animator.remove(canvas) ;
 			animator = new FPSAnimator(canvas, newFramesPerSecond) ;
 			run() ;
 		} else {
+			animator.remove(canvas) ;
 			animator = new FPSAnimator(canvas, newFramesPerSecond) ;
 		}
 	}
