@@ -77,7 +77,7 @@ public class OpenGalaxySetupDialog extends AbstractAction{
 
 			
 			// Before the first display, each box is preselected with the galaxy's current value.
-			distributions.setSelectedItem(GalaxSee.getGalaxy().getShapeIndex());
+			distributions.setSelectedIndex(GalaxSee.getGalaxy().getShapeIndex());
 			distributions.setMaximumRowCount(10);
 			
 			// The editable boxes accept typed values that are not in the list. On OK the text must
@@ -156,7 +156,7 @@ public class OpenGalaxySetupDialog extends AbstractAction{
 
 				public void actionPerformed(ActionEvent e) {
 					// restore the current settings to before changes
-					distributions.setSelectedItem(GalaxSee.getGalaxy().getShapeIndex());
+					distributions.setSelectedIndex(GalaxSee.getGalaxy().getShapeIndex());
 					sizes.setSelectedItem(GalaxSee.getGalaxy().getNPoints());
 					masses.setSelectedItem(GalaxSee.getGalaxy().getDefault_starmass());
 					rotations.setSelectedItem(GalaxSee.getGalaxy().getRotationFactor());
