@@ -374,7 +374,7 @@ public class GalaxSee implements ActionListener {
                 actions.setStarSize.actionPerformed(e);
                 return;
 
-            } else if (menuItemContains(menuItem, "in") || menuItemContains(menuItem, "out")) {
+            } else if (menuItemIs(menuItem, "In") || menuItemIs(menuItem, "Out")) {
                 actions.zoomInOut.actionPerformed(e);
                 return;
 
