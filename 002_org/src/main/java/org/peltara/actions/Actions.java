@@ -19,6 +19,7 @@ public class Actions implements GUIController {
 	 * with a ClassCastException.
 	 */
 	public Actions(JoglPointSimulation gSim){
+		this.simulation = gSim;
 		this.openSavedSimulationState = new OpenSavedSimulationState(gSim);
 		this.closeSimulation = new CloseSimulation(gSim);
 		this.saveSimulationState = new SaveSimulationState(gSim);
@@ -86,8 +87,10 @@ public class Actions implements GUIController {
 	
 	public final ShowHelp galaxyHelp;
 	
+	private final JoglPointSimulation simulation;
+	
 	public void evolveOneStep() {
-		
+		simulation.evolveOneStep();
 	}
 	
 	public void resetSimulation() {
@@ -95,7 +98,7 @@ public class Actions implements GUIController {
 	}
 	
 	public void run() {
-		
+		simulation.run();
 	}
 
 }
