@@ -28,7 +28,8 @@ public class ExampleFileFilter extends FileFilter {
             return true;
         }
         String name = file.getName().toLowerCase();
-        return extensions.contains(name.substring(name.lastIndexOf('.') + 1));
+        int dot = name.lastIndexOf('.');
+        return dot >= 0 && extensions.contains(name.substring(dot + 1));
     }
 
     @Override
