@@ -87,12 +87,11 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
         int returnValue = fc.showSaveDialog(getMainFrame());
         if (returnValue == JFileChooser.APPROVE_OPTION) {
             File imageFile = fc.getSelectedFile();
-            // Only the extension test uses the lowercased path. A new File is built from it only
-            // when ".png" had to be appended; otherwise the chosen file is kept as it was.
+            // Only the extension test uses the lowercased path. When ".png" has to be appended, it
+            // goes on the chosen path as it was, whose folders may have capitals.
             String fullPathName = imageFile.getAbsolutePath().toLowerCase();
             if (!fullPathName.endsWith(".png")) {
-                fullPathName = fullPathName + ".png";
-                imageFile = new File(fullPathName);
+                imageFile = new File(imageFile.getAbsolutePath() + ".png");
             }
             if (imageFile.exists()) {
                 int choice = JOptionPane.showConfirmDialog(null, "Overwrite existing file?", "Save Image",
@@ -154,8 +153,7 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
             ioFile = fc.getSelectedFile();
             String fullPathName = ioFile.getAbsolutePath().toLowerCase();
             if (!fullPathName.endsWith(".gal")) {
-                fullPathName = fullPathName + ".gal";
-                ioFile = new File(fullPathName);
+                ioFile = new File(ioFile.getAbsolutePath() + ".gal");
             }
             if (ioFile.exists()) { // Confirm overwrite of file
                 int choice = JOptionPane.showConfirmDialog(null, "Overwrite existing file?", "Save As",
