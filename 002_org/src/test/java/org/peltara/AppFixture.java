@@ -8,6 +8,7 @@ import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.IntPredicate;
 import java.util.function.Predicate;
 
 import javax.swing.JDialog;
@@ -132,6 +133,17 @@ public final class AppFixture {
             return new Rectangle(view.getLocationOnScreen(), view.getSize());
         });
         return new Robot().createScreenCapture(bounds);
+    }
+
+    /** How many of the image's pixels have an RGB that matches. */
+    public static int pixels(BufferedImage image, IntPredicate rgb) {
+        int n = 0;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                n += rgb.test(image.getRGB(x, y) & 0xFFFFFF) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /** Pauses, and loads a new galaxy of this shape with the settings given. */

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dimension;
-import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
@@ -39,13 +38,7 @@ public class StartTest {
         Galaxy galaxy = GalaxSee.getGalaxy();
         assertEquals(Galaxy.DEFAULT_SHAPE, galaxy.getProperties().getGalaxyType());
         assertEquals(galaxy.getNPoints(), galaxy.getProperties().getNumStars());
-        BufferedImage view = AppFixture.viewImage();
-        int lit = 0;
-        for (int x = 0; x < view.getWidth(); x++) {
-            for (int y = 0; y < view.getHeight(); y++) {
-                lit += (view.getRGB(x, y) & 0xFFFFFF) != 0 ? 1 : 0;
-            }
-        }
+        int lit = AppFixture.pixels(AppFixture.viewImage(), rgb -> rgb != 0);
         assertTrue(lit >= galaxy.getNPoints() / 2, "lit pixels: " + lit);
     }
 }

@@ -119,12 +119,7 @@ public class FileMenuTest {
         newGalaxy("Cube", 30);
         clickLater("File", "Close Galaxy");
         answer("No");
-        BufferedImage view = AppFixture.viewImage();
-        for (int x = 0; x < view.getWidth(); x++) {
-            for (int y = 0; y < view.getHeight(); y++) {
-                assertEquals(0, view.getRGB(x, y) & 0xFFFFFF);
-            }
-        }
+        assertEquals(0, AppFixture.pixels(AppFixture.viewImage(), rgb -> rgb != 0));
         clickLater("File", "Exit");
         answer("Cancel");
         assertTrue(onEdt(GalaxSee.getMainFrame()::isShowing));

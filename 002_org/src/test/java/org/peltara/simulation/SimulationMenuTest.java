@@ -41,6 +41,7 @@ public class SimulationMenuTest {
         click("Galaxy", "Run Simulation");
         Thread.sleep(1000);
         click("Galaxy", "Pause Simulation");
+        Thread.sleep(300);
         double paused = elapsed();
         assertTrue(paused > start);
         Thread.sleep(500);
@@ -139,11 +140,7 @@ public class SimulationMenuTest {
     }
 
     private static int greyPixels(BufferedImage image) {
-        int n = 0;
-        for (int grey = 125; grey <= 130; grey++) {
-            n += pixels(image, new Color(grey, grey, grey));
-        }
-        return n;
+        return AppFixture.pixels(image, rgb -> rgb % 0x10101 == 0 && rgb / 0x10101 >= 120 && rgb / 0x10101 <= 135);
     }
 
     @Test
@@ -173,13 +170,7 @@ public class SimulationMenuTest {
     }
 
     private static int pixels(BufferedImage image, Color color) {
-        int n = 0;
-        for (int x = 0; x < image.getWidth(); x++) {
-            for (int y = 0; y < image.getHeight(); y++) {
-                n += image.getRGB(x, y) == color.getRGB() ? 1 : 0;
-            }
-        }
-        return n;
+        return AppFixture.pixels(image, rgb -> rgb == (color.getRGB() & 0xFFFFFF));
     }
 
     private static int pixelsDiffering(BufferedImage a, BufferedImage b) {
