@@ -103,9 +103,9 @@ public class JoglEvolvablePointViewer extends GLCanvas implements GLEventListene
         if (boxVisible) {
             drawBox(gl, (float) GalaxSee.getGalaxy().getProperties().getBox_edge() / 2);
         }
+        evolvePointGroups(simulation.isEvolving());
         synchronized (pointGroups) {
             for (JoglEvolvablePointGroup3D pointGroup : pointGroups) {
-                pointGroup.evolve(simulation.isEvolving());
                 pointGroup.render(gl);
             }
         }
