@@ -167,6 +167,13 @@ public class Galaxy {
     }
 
     /**
+     * The scale's unit of speed, distance per time, in m/s.
+     */
+    private double speedUnit() {
+        return METERS[scale - 50] / SECONDS[scale - 50];
+    }
+
+    /**
      * Each star's acceleration from all the others; the pull at distance r uses r^2 plus the
      * shield radius squared.
      */
@@ -275,7 +282,7 @@ public class Galaxy {
     public synchronized void compute_info() {
         int s = scale - 50;
         double meters = METERS[s];
-        double speed = METERS[s] / SECONDS[s];
+        double speed = speedUnit();
         double shield = shieldRadius * meters;
         GalaxyProperties p = new GalaxyProperties();
         p.galaxyType = shape;
@@ -366,12 +373,11 @@ public class Galaxy {
     }
 
     public double energyToAstronomical(double joules) {
-        double speed = METERS[scale - 50] / SECONDS[scale - 50];
-        return joules / (SUN_MASS * speed * speed);
+        return joules / (SUN_MASS * speedUnit() * speedUnit());
     }
 
     public double momentumToAstronomical(double momentum) {
-        return momentum / (SUN_MASS * METERS[scale - 50] / SECONDS[scale - 50]);
+        return momentum / (SUN_MASS * speedUnit());
     }
 
     public double distanceToAstronomical(double meters) {
