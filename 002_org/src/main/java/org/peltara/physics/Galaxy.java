@@ -36,8 +36,10 @@ public class Galaxy {
     private static final String[] TIME_UNITS = {"days", "years", "hours", "seconds"};
     private static final double[] SECONDS = {86400.0, 3.15576e7, 3600.0, 1.0};
     private static final double[] BOX_EDGES = {100.0, 40.0, 2.0, 1.0e6};
-    private static final double[] TIMESTEPS = {2.0, 20000.0, 0.1, 0.1};
-    private static final double[] SHIELD_RADII = {0.5, 0.5, 0.01, 1000.0};
+    // About 1/450 of the default disk's dynamical time sqrt(edge^3 / (G mass)), and 1/80 of the
+    // box edge, so that the default disk keeps its energy at every scale.
+    private static final double[] TIMESTEPS = {1.0, 10000.0, 0.05, 0.05};
+    private static final double[] SHIELD_RADII = {1.25, 0.5, 0.025, 12500.0};
 
     /** The camera stands this many box edges from the center. */
     private static final double CAMERA_DISTANCE = 2.5;
@@ -148,7 +150,8 @@ public class Galaxy {
             double inside = 0;
             for (Star other : made) {
                 double[] q = other.getPosition();
-                if (q[0] * q[0] + q[1] * q[1] + q[2] * q[2] < r2) {
+                // Within rounding of the star's radius, as its ring-mates are, is not inside.
+                if (q[0] * q[0] + q[1] * q[1] + q[2] * q[2] < r2 * (1 - 1e-9)) {
                     inside += other.getMass();
                 }
             }
@@ -332,14 +335,17 @@ public class Galaxy {
     }
 
     /**
-     * 50 solar system, 51 galactic, 52 earth sun, 53 moons: sets the units, box edge, timestep and
-     * shield radius of that scale. The stars keep their numbers, read in the new units.
+     * 50 solar system, 51 galactic, 52 earth sun, 53 moons: sets the units and box edge of that
+     * scale, and its timestep and shield radius when the scale changes. The stars keep their
+     * numbers, read in the new units.
      */
     public synchronized void setScale(int scale) {
+        if (scale != this.scale) {
+            timestep = TIMESTEPS[scale - 50];
+            shieldRadius = SHIELD_RADII[scale - 50];
+        }
         this.scale = scale;
         boxEdge = BOX_EDGES[scale - 50];
-        timestep = TIMESTEPS[scale - 50];
-        shieldRadius = SHIELD_RADII[scale - 50];
         compute_info();
     }
 

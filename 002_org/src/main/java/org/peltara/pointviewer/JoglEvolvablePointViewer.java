@@ -18,7 +18,8 @@ import org.peltara.simulation.JoglPointSimulation;
 /**
  * The OpenGL view of a simulation's point groups, seen through a perspective camera on the z axis
  * that looks at the origin. Each frame advances the groups while the simulation is evolving, then
- * draws them. The animator draws on its own thread, so the list of groups is guarded.
+ * draws them. JOGL's AWT canvas draws each frame on the event thread, whether the animator or a
+ * menu action asks for it.
  */
 public class JoglEvolvablePointViewer extends GLCanvas implements GLEventListener {
 

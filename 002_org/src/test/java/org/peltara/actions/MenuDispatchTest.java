@@ -88,12 +88,18 @@ public class MenuDispatchTest {
     }
 
     @Test
-    public void halveThenDoubleBringsTheTimestepBack() throws Exception {
+    public void halvedTimestepOutlastsColorAndBackgroundChangesAndDoubleBringsItBack() throws Exception {
         Galaxy galaxy = GalaxSee.getGalaxy();
         double timestep = galaxy.getTimestep();
         click("Galaxy", "Change Timestep", "Halve");
         assertEquals(timestep / 2, galaxy.getTimestep());
         assertEquals(timestep / 2, galaxy.getProperties().getTimestep());
+        click("Galaxy", "Set Entire Galaxy Color", "Red");
+        assertEquals(timestep / 2, galaxy.getTimestep());
+        for (int i = 0; i < 2; i++) {
+            click("View", "Show White Background");
+            assertEquals(timestep / 2, galaxy.getTimestep());
+        }
         click("Galaxy", "Change Timestep", "Double");
         assertEquals(timestep, galaxy.getTimestep());
     }

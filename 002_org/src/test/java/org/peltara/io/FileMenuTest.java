@@ -27,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.peltara.AppFixture;
 import org.peltara.application.GalaxSee;
+import org.peltara.graphics.Colors;
 import org.peltara.physics.Star;
 
 /**
@@ -133,6 +134,11 @@ public class FileMenuTest {
         click("Galaxy", "Pause Simulation");
         BufferedImage image = ImageIO.read(folder.resolve("view.png").toFile());
         assertEquals(onEdt(GalaxSee.getView()::getSize), new java.awt.Dimension(image.getWidth(), image.getHeight()));
+        // The 30 stars take each color in turn.
+        for (String color : Colors.S_COLORS) {
+            int rgb = Colors.getColor(color).getRGB() & 0xFFFFFF;
+            assertTrue(AppFixture.pixels(image, pixel -> pixel == rgb) > 0, color);
+        }
     }
 
     @Test

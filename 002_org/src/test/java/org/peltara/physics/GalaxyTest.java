@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 
@@ -42,11 +44,11 @@ public class GalaxyTest {
             }
         }
         // 16 stars: 4 a side, 10 apart. 27 stars: 3 a side, 40/3 apart.
-        assertLattice(make("2D Grid", 16, 0), 10, new double[] {-15, -5, 5, 15}, true);
-        assertLattice(make("3D Grid", 27, 0), 27, new double[] {-40.0 / 3, 0, 40.0 / 3}, false);
+        assertLattice(make("2D Grid", 16, 0), new double[] {-15, -5, 5, 15}, true);
+        assertLattice(make("3D Grid", 27, 0), new double[] {-40.0 / 3, 0, 40.0 / 3}, false);
     }
 
-    private static void assertLattice(Vector<Star> stars, int distinct, double[] sites, boolean flat) {
+    private static void assertLattice(Vector<Star> stars, double[] sites, boolean flat) {
         Set<String> places = new HashSet<String>();
         for (Star star : stars) {
             double[] p = star.getPosition();
@@ -78,6 +80,33 @@ public class GalaxyTest {
             turning += p[0] * v[1] - p[1] * v[0] > 0 ? 1 : 0;
         }
         assertEquals(49, turning);
+    }
+
+    @Test
+    public void starsOfOneRingShareOneSpeed() {
+        Map<Long, Double> speeds = new HashMap<Long, Double>();
+        for (Star star : make("Rings", 200, 1)) {
+            long radius = Math.round(Math.hypot(star.getPosition()[0], star.getPosition()[1]));
+            double speed = Math.hypot(star.getVelocity()[0], star.getVelocity()[1]);
+            assertEquals(speeds.computeIfAbsent(radius, r -> speed), speed, 1e-15, "radius " + radius);
+        }
+        assertEquals(5, speeds.size());
+    }
+
+    @Test
+    public void defaultDiskKeepsItsEnergyAtEveryScale() {
+        for (int scale = 50; scale <= 53; scale++) {
+            Galaxy galaxy = new Galaxy();
+            galaxy.setScale(scale);
+            galaxy.init(galaxy.newGalaxy(Galaxy.DEFAULT_SHAPE));
+            galaxy.compute_info();
+            double energy = galaxy.getProperties().getEnergy();
+            for (int i = 0; i < 500; i++) {
+                galaxy.step();
+            }
+            galaxy.compute_info();
+            assertEquals(1, galaxy.getProperties().getEnergy() / energy, 0.01, "scale " + scale);
+        }
     }
 
     @Test

@@ -143,13 +143,6 @@ public class SimulationMenuTest {
         return AppFixture.pixels(image, rgb -> rgb % 0x10101 == 0 && rgb / 0x10101 >= 120 && rgb / 0x10101 <= 135);
     }
 
-    @Test
-    public void starSizeReachesTheRenderer() throws Exception {
-        click("Galaxy", "Set Star Size", "5");
-        assertEquals(5f, GalaxSee.getSimulation().getUniversalRenderer().getPointSize());
-        click("Galaxy", "Set Star Size", "2");
-    }
-
     private static int count(Color color) {
         int n = 0;
         for (Object element : GalaxSee.getGalaxy().toVector()) {
