@@ -18,6 +18,8 @@ public class ToggleShowHideInfoBox extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
+		// Steps refresh the properties only while the window shows; it opens on fresh ones.
+		simulation.getGalaxy().compute_info();
 		simulation.setInfoBoxVisible(!simulation.isInfoBoxVisible());
 	}
 }

@@ -46,16 +46,23 @@ public class WindowsTest {
     }
 
     @Test
-    public void infoWindowFollowsAStep() throws Exception {
+    public void infoWindowFollowsAStepAndReopensOnTheLatest() throws Exception {
         newGalaxy("Sphere", 20);
         click("Galaxy", "Show Info");
         GalaxyInfoFrameCanvas info = (GalaxyInfoFrameCanvas) frame("Galaxy Info");
         double elapsed = info.sCanvas.properties.getElapsed_time();
+        double timestep = GalaxSee.getGalaxy().getTimestep();
         click("Galaxy", "Step Simulation");
         Thread.sleep(300);
-        assertEquals(elapsed + GalaxSee.getGalaxy().getTimestep(), onEdt(() -> info.sCanvas.properties).getElapsed_time());
+        assertEquals(elapsed + timestep, onEdt(() -> info.sCanvas.properties).getElapsed_time());
         click("Galaxy", "Show Info");
         assertFalse(onEdt(info::isShowing));
+
+        click("Galaxy", "Step Simulation");
+        click("Galaxy", "Show Info");
+        GalaxyInfoFrameCanvas reopened = (GalaxyInfoFrameCanvas) frame("Galaxy Info");
+        assertEquals(elapsed + 2 * timestep, reopened.sCanvas.properties.getElapsed_time());
+        click("Galaxy", "Show Info");
     }
 
     @Test
