@@ -81,7 +81,8 @@ public class OpenGalaxySetupDialog extends AbstractAction{
 			distributions.setMaximumRowCount(10);
 			
 			// The editable boxes accept typed values that are not in the list. On OK the text must
-			// parse as an int for sizes and a double for mass and rotation, or parsing throws.
+			// parse as an int for sizes and a double for mass and rotation, or parsing throws and
+			// the dialog stays open with nothing stored.
 			// Distributions stays uneditable, so setShape only ever receives one of the listed
 			// names.
 			sizes.setEditable(true);
@@ -141,10 +142,15 @@ public class OpenGalaxySetupDialog extends AbstractAction{
 
 					// These values only take effect the next time "New Galaxy" is used, as the
 					// note says.
+					// All three are parsed before any is stored, so a value that does not parse
+					// changes nothing.
+					int nPoints = Integer.parseInt(sizes.getSelectedItem().toString());
+					double starMass = Double.parseDouble(masses.getSelectedItem().toString());
+					double rotationFactor = Double.parseDouble(rotations.getSelectedItem().toString());
 					GalaxSee.getGalaxy().setShape(distributions.getSelectedItem().toString());
-					GalaxSee.getGalaxy().setNPoints(Integer.parseInt(sizes.getSelectedItem().toString()));
-					GalaxSee.getGalaxy().setDefault_starmass(Double.parseDouble(masses.getSelectedItem().toString()));
-					GalaxSee.getGalaxy().setRotationFactor(Double.parseDouble(rotations.getSelectedItem().toString()));
+					GalaxSee.getGalaxy().setNPoints(nPoints);
+					GalaxSee.getGalaxy().setDefault_starmass(starMass);
+					GalaxSee.getGalaxy().setRotationFactor(rotationFactor);
 
 					dialog.setVisible(false);
 				}

@@ -118,7 +118,8 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
                 BufferedImage image = robot.createScreenCapture(imageBounds);
                 ImageIO.write(image, "png", imageFile);
             } catch (Exception ex) {
-                System.out.println("Could not capture screen image!");
+                JOptionPane.showMessageDialog(getMainFrame(), "Could not capture screen image!", "Save Image",
+                        JOptionPane.ERROR_MESSAGE);
             } finally {
                 // Evolving resumes whether or not the capture or write failed.
                 setEvolving(true);
@@ -133,9 +134,14 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
         if (response == 0) {
             saveState();
+            // Save As leaves ioFile unset when its chooser is cancelled or the overwrite declined;
+            // the program then stays open, so the simulation is not lost.
+            if (ioFile == null) {
+                return;
+            }
         }
         // JOptionPane returns 0, 1 or 2 for the three options and -1 if the dialog is closed.
-        // Every answer except Cancel exits, including a closed dialog.
+        // Every answer except Cancel exits, including a closed dialog, unless a Yes did not save.
         if (response != 2) {
             System.exit(0);
         }
@@ -150,6 +156,7 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
         fc.setFileFilter(filter);
         int returnValue = fc.showSaveDialog(getMainFrame());
         if (returnValue == JFileChooser.APPROVE_OPTION) {
+            File previousFile = ioFile;
             ioFile = fc.getSelectedFile();
             String fullPathName = ioFile.getAbsolutePath().toLowerCase();
             if (!fullPathName.endsWith(".gal")) {
@@ -159,6 +166,8 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
                 int choice = JOptionPane.showConfirmDialog(null, "Overwrite existing file?", "Save As",
                         JOptionPane.YES_NO_OPTION);
                 if (choice == JOptionPane.NO_OPTION) {
+                    // Save goes on to the file chosen before, not the one that was refused.
+                    ioFile = previousFile;
                     return;
                 }
             }
@@ -247,6 +256,10 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
         if (response == 0) {
             saveState();
+            // As at exit: a Yes that did not save keeps the galaxy.
+            if (ioFile == null) {
+                return;
+            }
         }
         clearSimulation();
     }

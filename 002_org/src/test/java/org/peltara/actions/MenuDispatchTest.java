@@ -2,6 +2,7 @@ package org.peltara.actions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.peltara.AppFixture.click;
 import static org.peltara.AppFixture.item;
@@ -134,14 +135,25 @@ public class MenuDispatchTest {
         click("Galaxy", "New Galaxy", "Rings");
         AppFixture.clickLater("Galaxy", "Galaxy Setup");
         JDialog setup = AppFixture.dialog("Galaxy Setup");
-        onEdt(() -> {
-            List<JComboBox<?>> boxes = new ArrayList<JComboBox<?>>();
+        List<JComboBox<?>> boxes = new ArrayList<JComboBox<?>>();
+        JButton ok = onEdt(() -> {
             AppFixture.find(setup.getContentPane(), JComboBox.class, b -> !boxes.add(b));
             assertEquals(galaxy.getShapeIndex(), boxes.get(0).getSelectedIndex());
+            boxes.get(0).setSelectedIndex(0);
+            boxes.get(1).setSelectedItem("many");
+            return AppFixture.find(setup.getContentPane(), JButton.class, b -> "OK".equals(b.getText()));
+        });
+        // A count that is not a number stores nothing, not even the shape.
+        assertThrows(NumberFormatException.class, () -> onEdt(() -> {
+            ok.doClick(0);
+            return null;
+        }));
+        assertEquals("Rings", Galaxy.SHAPES[galaxy.getShapeIndex()]);
+        onEdt(() -> {
             boxes.get(1).setSelectedItem("32");
             boxes.get(2).setSelectedItem("50");
             boxes.get(3).setSelectedItem("0");
-            AppFixture.find(setup.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick(0);
+            ok.doClick(0);
             return null;
         });
         click("Galaxy", "New Galaxy", "Cube");

@@ -23,7 +23,9 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 import org.peltara.AppFixture;
 import org.peltara.application.GalaxSee;
@@ -31,8 +33,10 @@ import org.peltara.graphics.Colors;
 import org.peltara.physics.Star;
 
 /**
- * The File menu, driven through its file choosers and questions.
+ * The File menu, driven through its file choosers and questions. The tests run in name order, so
+ * the close test runs before any Save As has chosen a file.
  */
+@TestMethodOrder(MethodOrderer.MethodName.class)
 public class FileMenuTest {
 
     @TempDir
@@ -46,12 +50,21 @@ public class FileMenuTest {
     /** Fires the item, then picks this file in the chooser that it opens. */
     private static void choose(File file, String... path) throws Exception {
         clickLater(path);
+        pick(file);
+    }
+
+    /** Waits for a file chooser, and picks this file in it, or cancels it if the file is null. */
+    private static void pick(File file) throws Exception {
         JDialog dialog = (JDialog) AppFixture.window(w -> w instanceof JDialog
                 && find(((JDialog) w).getContentPane(), JFileChooser.class, c -> true) != null);
         onEdt(() -> {
             JFileChooser chooser = find(dialog.getContentPane(), JFileChooser.class, c -> true);
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
+            if (file == null) {
+                chooser.cancelSelection();
+            } else {
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+            }
             return null;
         });
         settle();
@@ -82,8 +95,13 @@ public class FileMenuTest {
         choose(galaxies.resolve("Rings").toFile(), "File", "Save Galaxy As");
         File saved = galaxies.resolve("Rings.gal").toFile();
         assertTrue(saved.isFile());
+        // A file whose overwrite is refused is not the one that Save writes to.
+        Path other = Files.writeString(galaxies.resolve("Other.gal"), "kept");
+        choose(other.toFile(), "File", "Save Galaxy As");
+        answer("No");
         click("Galaxy", "Step Simulation");
         click("File", "Save Galaxy");
+        assertEquals("kept", Files.readString(other));
         Vector<?> expected = GalaxSee.getGalaxy().toVector();
 
         newGalaxy("Sphere", 5);
@@ -118,6 +136,16 @@ public class FileMenuTest {
     @Test
     public void closeAsksThenClearsTheViewAndExitCancelledGoesOn() throws Exception {
         newGalaxy("Cube", 30);
+        // No file is chosen yet, so a Yes opens Save As; cancelling it keeps the galaxy and the
+        // program.
+        clickLater("File", "Close Galaxy");
+        answer("Yes");
+        pick(null);
+        assertTrue(AppFixture.pixels(AppFixture.viewImage(), rgb -> rgb != 0) > 0);
+        clickLater("File", "Exit");
+        answer("Yes");
+        pick(null);
+        assertTrue(onEdt(GalaxSee.getMainFrame()::isShowing));
         clickLater("File", "Close Galaxy");
         answer("No");
         assertEquals(0, AppFixture.pixels(AppFixture.viewImage(), rgb -> rgb != 0));
