@@ -251,7 +251,7 @@ public class GalaxyInfoCanvas extends PeltaraCanvas {
 		// its unit string is appended with no separator.
 		buf.drawString(StrLib.round(GalaxSee.getGalaxy().energyToAstronomical(
 				properties.getEnergy()), 3)
-				+ GalaxSee.getGalaxy().getArtroEnergyUnits(), cellWidth
+				+ GalaxSee.getGalaxy().getAstroEnergyUnits(), cellWidth
 				+ padding, rowNumber * cellHeight + 2 * cellHeight / 3
 				+ fmplain.getHeight() / 2);
 		rowNumber++;
@@ -266,7 +266,7 @@ public class GalaxyInfoCanvas extends PeltaraCanvas {
 						+ fmplain.getHeight() / 2);
 		buf.drawString(StrLib.round(GalaxSee.getGalaxy()
 				.momentumToAstronomical(properties.getMomentum()[0]), 3)
-				+ GalaxSee.getGalaxy().getArtroMomentumUnits(), cellWidth
+				+ GalaxSee.getGalaxy().getAstroMomentumUnits(), cellWidth
 				+ padding, rowNumber * cellHeight + 2 * cellHeight / 3
 				+ fmplain.getHeight() / 2);
 
@@ -296,7 +296,7 @@ public class GalaxyInfoCanvas extends PeltaraCanvas {
 						+ fmplain.getHeight() / 2);
 		buf.drawString(StrLib.round(GalaxSee.getGalaxy()
 				.momentumToAstronomical(properties.getMomentum()[1]), 3)
-				+ GalaxSee.getGalaxy().getArtroMomentumUnits(), cellWidth
+				+ GalaxSee.getGalaxy().getAstroMomentumUnits(), cellWidth
 				+ padding, rowNumber * cellHeight + 2 * cellHeight / 3
 				+ fmplain.getHeight() / 2);
 
@@ -326,7 +326,7 @@ public class GalaxyInfoCanvas extends PeltaraCanvas {
 						+ fmplain.getHeight() / 2);
 		buf.drawString(StrLib.round(GalaxSee.getGalaxy()
 				.momentumToAstronomical(properties.getMomentum()[2]), 3)
-				+ GalaxSee.getGalaxy().getArtroMomentumUnits(), cellWidth
+				+ GalaxSee.getGalaxy().getAstroMomentumUnits(), cellWidth
 				+ padding, rowNumber * cellHeight + 2 * cellHeight / 3
 				+ fmplain.getHeight() / 2);
 

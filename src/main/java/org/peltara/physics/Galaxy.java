@@ -390,11 +390,11 @@ public class Galaxy {
         return meters / METERS[scale - 50];
     }
 
-    public String getArtroEnergyUnits() {
+    public String getAstroEnergyUnits() {
         return " Suns " + DISTANCE_UNITS[scale - 50] + "^2/" + TIME_UNITS[scale - 50] + "^2";
     }
 
-    public String getArtroMomentumUnits() {
+    public String getAstroMomentumUnits() {
         return " Suns " + DISTANCE_UNITS[scale - 50] + "/" + TIME_UNITS[scale - 50];
     }
 

@@ -169,7 +169,7 @@ public class GalaxyTest {
         assertEquals(150f, galaxy.getBoundingSphere());
         galaxy.setScale(53);
         assertEquals("km", galaxy.getProperties().getBox_units());
-        assertEquals(" Suns km/seconds", galaxy.getArtroMomentumUnits());
+        assertEquals(" Suns km/seconds", galaxy.getAstroMomentumUnits());
     }
 
     @Test
