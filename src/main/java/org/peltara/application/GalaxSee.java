@@ -160,34 +160,34 @@ public class GalaxSee implements ActionListener {
         MenuCreator menuCreator = new MenuCreator(this);
 
         //File menu items
-        JMenu file = menuCreator.addMenu("File", new Integer(KeyEvent.VK_F));
-        menuCreator.addMenuItem(file, OPEN_GALAXY, false, new Integer(KeyEvent.VK_O), new Integer(KeyEvent.VK_O));
+        JMenu file = menuCreator.addMenu("File", KeyEvent.VK_F);
+        menuCreator.addMenuItem(file, OPEN_GALAXY, false, KeyEvent.VK_O, KeyEvent.VK_O);
         menuCreator.addMenuItem(file, CLOSE_GALAXY);
-        menuCreator.addMenuItem(file, SAVE_GALAXY, false, new Integer(KeyEvent.VK_S), new Integer(KeyEvent.VK_S));
-        menuCreator.addMenuItem(file, SAVE_GALAXY_AS, false, new Integer(KeyEvent.VK_A), new Integer(KeyEvent.VK_A));
+        menuCreator.addMenuItem(file, SAVE_GALAXY, false, KeyEvent.VK_S, KeyEvent.VK_S);
+        menuCreator.addMenuItem(file, SAVE_GALAXY_AS, false, KeyEvent.VK_A, KeyEvent.VK_A);
         menuCreator.addMenuItem(file, SAVE_GALAXY_IMAGE_AS);
-        menuCreator.addMenuItem(file, EXIT, false, new Integer(KeyEvent.VK_X), new Integer(KeyEvent.VK_X));
+        menuCreator.addMenuItem(file, EXIT, false, KeyEvent.VK_X, KeyEvent.VK_X);
 
         //View menu items
-        JMenu view = menuCreator.addMenu("View", new Integer(KeyEvent.VK_V));
+        JMenu view = menuCreator.addMenu("View", KeyEvent.VK_V);
 
         JMenu zoom = menuCreator.addSubMenu(view, "Zoom", null);
         // Three "In" items and two "Out" items differ only in their key bindings. Since dispatch
         // is by label, all items with the same label trigger the same zoom action.
-        menuCreator.addMenuItem(zoom, "In", false, null, new Integer(KeyEvent.VK_EQUALS), new Integer(InputEvent.SHIFT_MASK));
-        menuCreator.addMenuItem(zoom, "In", false, null, new Integer(KeyEvent.VK_EQUALS), null);
-        menuCreator.addMenuItem(zoom, "In", false, null, new Integer(KeyEvent.VK_ADD), null);
-        menuCreator.addMenuItem(zoom, "Out", false, null, new Integer(KeyEvent.VK_MINUS), null);
-        menuCreator.addMenuItem(zoom, "Out", false, null, new Integer(KeyEvent.VK_SUBTRACT), null);
+        menuCreator.addMenuItem(zoom, "In", false, null, KeyEvent.VK_EQUALS, InputEvent.SHIFT_MASK);
+        menuCreator.addMenuItem(zoom, "In", false, null, KeyEvent.VK_EQUALS, null);
+        menuCreator.addMenuItem(zoom, "In", false, null, KeyEvent.VK_ADD, null);
+        menuCreator.addMenuItem(zoom, "Out", false, null, KeyEvent.VK_MINUS, null);
+        menuCreator.addMenuItem(zoom, "Out", false, null, KeyEvent.VK_SUBTRACT, null);
 
-        menuCreator.addMenuItem(view, SHOW_BOX, false, new Integer(KeyEvent.VK_B), new Integer(KeyEvent.VK_B));
+        menuCreator.addMenuItem(view, SHOW_BOX, false, KeyEvent.VK_B, KeyEvent.VK_B);
         menuCreator.addMenuItem(view, SHOW_WHITE_BACKGROUND, true, null, null);
         menuCreator.addMenuItem(view, TOGGLE_RED_SHIFT, false, null, null);
         menuCreator.addMenuItem(view, TOGGLE_DEPTH_CUEING, false, null, null);
         menuCreator.addMenuItem(view, CENTER_IMAGE, false, null, null);
 
         //Galaxy menu items
-        JMenu galaxy = menuCreator.addMenu("Galaxy", new Integer(KeyEvent.VK_G));
+        JMenu galaxy = menuCreator.addMenu("Galaxy", KeyEvent.VK_G);
 
         JMenu newGalaxyMenu = menuCreator.addSubMenu(galaxy, "New Galaxy", null);
         for (int i=0; i<Galaxy.SHAPES.length; i++) {
@@ -195,9 +195,9 @@ public class GalaxSee implements ActionListener {
         }
         
         menuCreator.addSeparator(galaxy);
-        menuCreator.addMenuItem(galaxy, RUN_SIMULATION, false, new Integer(KeyEvent.VK_R), new Integer(KeyEvent.VK_R));
-        menuCreator.addMenuItem(galaxy, PAUSE_SIMULATION, false, new Integer(KeyEvent.VK_P), new Integer(KeyEvent.VK_P));
-        menuCreator.addMenuItem(galaxy, STEP_SIMULATION, false, new Integer(KeyEvent.VK_E), new Integer(KeyEvent.VK_E));
+        menuCreator.addMenuItem(galaxy, RUN_SIMULATION, false, KeyEvent.VK_R, KeyEvent.VK_R);
+        menuCreator.addMenuItem(galaxy, PAUSE_SIMULATION, false, KeyEvent.VK_P, KeyEvent.VK_P);
+        menuCreator.addMenuItem(galaxy, STEP_SIMULATION, false, KeyEvent.VK_E, KeyEvent.VK_E);
         menuCreator.addSeparator(galaxy);
 
         JMenu setStarSize = menuCreator.addSubMenu(galaxy, "Set Star Size", null);
@@ -206,7 +206,7 @@ public class GalaxSee implements ActionListener {
         // loop adds "2" through MAX_STAR_SIZE to it.
         ButtonGroup starSizeGroup = menuCreator.addNewRadioMenuItem(setStarSize, "1", null, null, null);
         for (int i = 2; i <= MAX_STAR_SIZE; i++) {
-            menuCreator.addRadioMenuItem(starSizeGroup, setStarSize, new StringBuilder().append(i).toString(), null, null, null);
+            menuCreator.addRadioMenuItem(starSizeGroup, setStarSize, String.valueOf(i), null, null, null);
         }
 
         JMenu setColor = menuCreator.addSubMenu(galaxy, "Set Entire Galaxy Color", null);
@@ -224,13 +224,13 @@ public class GalaxSee implements ActionListener {
 
         menuCreator.addSeparator(galaxy);
 
-        menuCreator.addMenuItem(galaxy, SHOW_INFO, false, new Integer(KeyEvent.VK_I), new Integer(KeyEvent.VK_I));        
+        menuCreator.addMenuItem(galaxy, SHOW_INFO, false, KeyEvent.VK_I, KeyEvent.VK_I);        
 
         menuCreator.addSeparator(galaxy);
 
         JMenu timestepMenu = menuCreator.addSubMenu(galaxy, "Change Timestep", null);
-        menuCreator.addMenuItem(timestepMenu, HALVE, false, new Integer(KeyEvent.VK_H), new Integer(KeyEvent.VK_H));
-        menuCreator.addMenuItem(timestepMenu, DOUBLE, false, new Integer(KeyEvent.VK_D), new Integer(KeyEvent.VK_D));
+        menuCreator.addMenuItem(timestepMenu, HALVE, false, KeyEvent.VK_H, KeyEvent.VK_H);
+        menuCreator.addMenuItem(timestepMenu, DOUBLE, false, KeyEvent.VK_D, KeyEvent.VK_D);
 
         JMenu animationMenu = menuCreator.addSubMenu(galaxy, "Max Animation Speed", null);
         // "1" takes the singular suffix. actionPerformed recognises these items only by one of the
@@ -244,7 +244,7 @@ public class GalaxSee implements ActionListener {
         menuCreator.addMenuItem(animationMenu, "100" + FPS_PLURAL);
         
         menuCreator.addSeparator(galaxy);
-        menuCreator.addMenuItem(galaxy, SHOW_LIST, false, new Integer(KeyEvent.VK_L), new Integer(KeyEvent.VK_L));
+        menuCreator.addMenuItem(galaxy, SHOW_LIST, false, KeyEvent.VK_L, KeyEvent.VK_L);
 
         menuCreator.addMenuItem(galaxy, GALAXY_SETUP);
         menuCreator.addMenuItem(galaxy, MODEL_SETTINGS);
@@ -427,7 +427,7 @@ public class GalaxSee implements ActionListener {
 
         char c = text.charAt(0);
         for (int i = 1; i <= MAX_STAR_SIZE; i++) {
-            if (c == new StringBuilder().append(i).toString().charAt(0)) {
+            if (c == String.valueOf(i).charAt(0)) {
                 return true;
             }
         }
