@@ -31,7 +31,7 @@ public class OpenGalaxySetupDialog extends AbstractAction{
 	 * already be available then. It is modal, so setVisible(true) blocks until OK or Cancel hides
 	 * it.
 	 */
-	final JDialog dialog = new JDialog(GalaxSee.getMainFrame(), "Galaxy Setup", true);;
+	final JDialog dialog = new JDialog(GalaxSee.getMainFrame(), "Galaxy Setup", true);
 	
 	final JLabel distributionLabel = new JLabel("Distribution:  ", SwingConstants.RIGHT);
 	final JLabel sizeLabel = new JLabel("Number of Stars:  ", SwingConstants.RIGHT);

@@ -13,7 +13,6 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import org.peltara.application.GalaxSee;
-import org.peltara.geometry.GalaxyPointGroupCreator3D;
 import org.peltara.graphics.Colors;
 import org.peltara.graphics.RGBA;
 import org.peltara.gui.GalaxyInfoFrameCanvas;
@@ -202,7 +201,7 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
             starColors[i] = RGBA.colorToRGBA(((Star) starVector.elementAt(i)).getColor());
         }
 
-        ((GalaxyPointGroupCreator3D) getUniversalPointGroupCreator()).setGalaxy(starVector);
+        getUniversalPointGroupCreator().setGalaxy(starVector);
         JoglEvolvablePointGroup3D viewablePointGroup = new JoglEvolvablePointGroup3D(starColors,
                 getUniversalRenderer(), getUniversalPointGroupCreator(), getUniversalPointGroupEvolver());
 
@@ -391,7 +390,7 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
             // Stars are kept in order, Strings are applied at once as scale names, and any other
             // element is logged and dropped.
             if (elem instanceof Star) {
-                retValue.addElement((Star) elem);
+                retValue.addElement(elem);
             } else if (elem instanceof String) {
                 setScale((String) elem);
             } else {
@@ -529,13 +528,13 @@ public class GalaxSeeSimulation extends JoglPointSimulation {
         // replaced by a new one.
         if (pagetoShow.indexOf("help") != -1) {
             if (helpFrame == null || !(helpFrame.isShowing())) {
-                helpFrame = new GalaxSeeHelp("Help", -1);
+                helpFrame = new GalaxSeeHelp("Help", GalaxSeeHelp.HELP_FRAME);
                 helpFrame.setVisible(true);
             }
         }
         if (pagetoShow.indexOf("about") != -1) {
             if (aboutFrame == null || !(aboutFrame.isShowing())) {
-                aboutFrame = new GalaxSeeHelp("About", -2);
+                aboutFrame = new GalaxSeeHelp("About", GalaxSeeHelp.ABOUT_FRAME);
                 aboutFrame.setVisible(true);
             }
         }
